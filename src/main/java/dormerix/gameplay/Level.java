@@ -7,7 +7,7 @@ public final class Level {
    private static float doubleCellSize;
    private static float collisionRadius;
    public static float wallMargin;
-   private static float topMargin;
+   static float topMargin;
    private Vector2[] bubbles;
    private Vector2[] targets;
    private int[] bubbleStates;

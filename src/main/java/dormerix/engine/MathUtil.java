@@ -1,0 +1,7 @@
+package dormerix.engine;
+
+public final class MathUtil {
+   public static double acos(float value) {
+      return Math.acos((double)value);
+   }
+}
