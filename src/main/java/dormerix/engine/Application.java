@@ -39,8 +39,8 @@ public final class Application {
       Pointer pointer = new Pointer();
       panel.addMouseListener(pointer);
       panel.addMouseMotionListener(pointer);
-      panel.setFocusable(true);
-      panel.addKeyListener(new KeyAdapter() {
+      frame = new JFrame("Bowling");
+      frame.addKeyListener(new KeyAdapter() {
          public void keyPressed(KeyEvent e) {
             if(e.getKeyCode() == KeyEvent.VK_P) {
                Game.paused = !Game.paused;
@@ -48,7 +48,6 @@ public final class Application {
 
          }
       });
-      frame = new JFrame("Bowling");
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.setResizable(false);
       frame.add(panel);
