@@ -41,7 +41,6 @@ public final class Game {
             scale = Application.screenHeight / 800.0F;
          }
 
-         scale = 0.255F;
          Renderer.offsetX = (float)((Application.screenWidth - scale * 480.0F) / 2.0F);
          Renderer.offsetY = (float)((Application.screenHeight - scale * 800.0F) / 2.0F);
          if(landscape) {
@@ -80,7 +79,7 @@ public final class Game {
       if(delta <= 30) {
          tick(delta);
       } else {
-         for(int i = 30; i < delta; i += 30) {
+         for(int i = 30; i <= delta; i += 30) {
             tick(30);
          }
 
