@@ -3,7 +3,7 @@ package dormerix.gameplay;
 public final class Match {
    // players, one score each
    public static int frameCount = 1;
-   public static int[] frameScores = new int[1];
+   public static int[] frameScores;
    public static int timeLeft;
    public static int elapsed;
 }
