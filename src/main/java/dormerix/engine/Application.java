@@ -28,7 +28,7 @@ public final class Application {
       Game.mode = args.length > 0 ? Integer.parseInt(args[0]) : 1;
       Game.world = (args.length > 1 ? Integer.parseInt(args[1]) : 1) - 1;
       Game.stage = (args.length > 2 ? Integer.parseInt(args[2]) : 1) - 1;
-      Match.frameCount = Game.mode == 2 ? 2 : 1;
+      Match.playerCount = Game.mode == 2 ? 2 : 1;
       JPanel panel = new JPanel() {
          protected void paintComponent(Graphics g) {
             super.paintComponent(g);

@@ -1,21 +1,21 @@
 package dormerix.gameplay;
 
 public final class BoardState {
-   int timeLimit;
-   boolean needsRefresh = false;
-   boolean[] cellMarked = null;
-   boolean[] cellFilled = null;
+   int lastRoll;
+   boolean gameOver = false;
+   boolean[] spare = null;
+   boolean[] strike = null;
 
    public final void reset(Level level) {
       System.out.println("Event_NewBoardGenerated");
-      this.needsRefresh = false;
+      this.gameOver = false;
       Match.timeLeft = level.screen.seconds * 1000;
-      this.cellFilled = new boolean[Match.frameCount];
-      this.cellMarked = new boolean[Match.frameCount];
+      this.strike = new boolean[Match.playerCount];
+      this.spare = new boolean[Match.playerCount];
       
-      for(int i = 0; i < Match.frameCount; ++i) {
-         this.cellFilled[i] = false;
-         this.cellMarked[i] = false;
+      for(int i = 0; i < Match.playerCount; ++i) {
+         this.strike[i] = false;
+         this.spare[i] = false;
       }
 
    }

@@ -62,7 +62,7 @@ public final class Game {
       board = new Level(new BoardState(), map);
       Match.timeLeft = 0;
       Match.elapsed = 0;
-      Match.frameScores = new int[Match.frameCount];
+      Match.scores = new int[Match.playerCount];
       Effects.reset();
       Renderer.borders[0] = ImageLoader.load("/gameplay/border" + world + "_left.png");
       Renderer.borders[1] = ImageLoader.load("/gameplay/border" + world + "_right.png");
@@ -102,8 +102,8 @@ public final class Game {
             Effects.update(delta);
             Match.elapsed += delta;
             Match.timeLeft -= delta;
-            // in mode 2 the launcher fires on its own from the second frame on
-            if(mode == 2 && Level.column > 1) {
+            // in mode 2 the launcher fires on its own for the second player
+            if(mode == 2 && Level.player > 1) {
                launcher.fire((float)(90 + stage * 30 + Rand.nextInt() % (300 - stage * 60)), 0.0F);
                redraw = false;
             } else if(redraw) {

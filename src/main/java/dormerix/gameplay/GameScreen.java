@@ -48,8 +48,8 @@ public final class GameScreen extends Screen {
          g.fillOval((int)ball.posX - 12, (int)ball.posY - 12, 24, 24);
       }
 
-      StringBuilder line = new StringBuilder("Frame " + Level.row + "  Player " + Level.column + "  Roll " + Level.side + "  Score");
-      for(int score : Match.frameScores) {
+      StringBuilder line = new StringBuilder("Frame " + Level.frame + "  Player " + Level.player + "  Roll " + Level.roll + "  Score");
+      for(int score : Match.scores) {
          line.append(' ').append(score);
       }
 

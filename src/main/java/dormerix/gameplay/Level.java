@@ -8,63 +8,63 @@ public final class Level {
    private static float collisionRadius;
    public static float wallMargin;
    static float topMargin;
-   private Vector2[] bubbles;
-   private Vector2[] targets;
-   private int[] bubbleStates;
-   private int[] bubbleTimers;
+   private Vector2[] pins;
+   private Vector2[] pinDirections;
+   private int[] pinStates;
+   private int[] pinTimers;
    private static float rowSpacing;
    private float bonus;
    private boolean shotPending;
-   public static int column;
-   public static int shotsLeft;
-   public static int row;
-   public static int side;
+   public static int player;
+   public static int pinsStanding;
+   public static int frame;
+   public static int roll;
    private Ball activeBall;
    private BoardState boardState;
    public MapData screen;
 
    public Level(BoardState state, MapData map) {
-      this.bubbles = new Vector2[10];
-      this.targets = new Vector2[10];
-      this.bubbleStates = new int[10];
-      this.bubbleTimers = new int[10];
+      this.pins = new Vector2[10];
+      this.pinDirections = new Vector2[10];
+      this.pinStates = new int[10];
+      this.pinTimers = new int[10];
       this.bonus = 0.0F;
       this.shotPending = false;
       this.screen = null;
       this.screen = map;
       this.boardState = state;
       new Vector2();
-      row = 1;
-      side = 1;
-      column = 1;
+      frame = 1;
+      roll = 1;
+      player = 1;
       this.reset();
       state.reset(this);
    }
 
    public final void reset() {
       for(int i = 0; i < 10; ++i) {
-         this.bubbles[i] = new Vector2();
-         this.targets[i] = new Vector2();
-         Vector2 target = this.targets[i];
-         this.targets[i].y = 0.0F;
+         this.pins[i] = new Vector2();
+         this.pinDirections[i] = new Vector2();
+         Vector2 target = this.pinDirections[i];
+         this.pinDirections[i].y = 0.0F;
          target.x = 0.0F;
-         this.bubbleStates[i] = 1;
-         this.bubbleTimers[i] = 80;
+         this.pinStates[i] = 1;
+         this.pinTimers[i] = 80;
       }
 
       // triangle layout of the ten pins
-      this.bubbles[0].y = this.bubbles[1].y = this.bubbles[2].y = this.bubbles[3].y = topMargin + 40.0F;
-      this.bubbles[6].y = this.bubbles[5].y = this.bubbles[4].y = topMargin + 40.0F + 2.0F * rowSpacing;
-      this.bubbles[7].y = this.bubbles[8].y = topMargin + 40.0F + 4.0F * rowSpacing;
-      this.bubbles[9].y = topMargin + 40.0F + 6.0F * rowSpacing;
-      this.bubbles[0].x = 240.0F - 6.0F * rowSpacing;
-      this.bubbles[1].x = this.bubbles[7].x = 240.0F - 2.0F * rowSpacing;
-      this.bubbles[3].x = 240.0F + 6.0F * rowSpacing;
-      this.bubbles[2].x = this.bubbles[8].x = 240.0F + 2.0F * rowSpacing;
-      this.bubbles[4].x = 240.0F - 4.0F * rowSpacing;
-      this.bubbles[6].x = 240.0F + 4.0F * rowSpacing;
-      this.bubbles[9].x = this.bubbles[5].x = 240.0F;
-      shotsLeft = 10;
+      this.pins[0].y = this.pins[1].y = this.pins[2].y = this.pins[3].y = topMargin + 40.0F;
+      this.pins[6].y = this.pins[5].y = this.pins[4].y = topMargin + 40.0F + 2.0F * rowSpacing;
+      this.pins[7].y = this.pins[8].y = topMargin + 40.0F + 4.0F * rowSpacing;
+      this.pins[9].y = topMargin + 40.0F + 6.0F * rowSpacing;
+      this.pins[0].x = 240.0F - 6.0F * rowSpacing;
+      this.pins[1].x = this.pins[7].x = 240.0F - 2.0F * rowSpacing;
+      this.pins[3].x = 240.0F + 6.0F * rowSpacing;
+      this.pins[2].x = this.pins[8].x = 240.0F + 2.0F * rowSpacing;
+      this.pins[4].x = 240.0F - 4.0F * rowSpacing;
+      this.pins[6].x = 240.0F + 4.0F * rowSpacing;
+      this.pins[9].x = this.pins[5].x = 240.0F;
+      pinsStanding = 10;
       Game.launcher.originX = 240.0F;
    }
 
@@ -75,47 +75,47 @@ public final class Level {
          Ball.sharedPoint.y = 700.0F;
          if(this.shotPending) {
             BoardState state = this.boardState;
-            int frame = column - 1;
+            int index = player - 1;
             // pins knocked down by this roll
-            int points = 10 - shotsLeft - state.timeLimit;
-            state.timeLimit = points;
-            if(shotsLeft == 0) {
-               if(state.cellFilled[frame] || state.cellMarked[frame]) {
+            int points = 10 - pinsStanding - state.lastRoll;
+            state.lastRoll = points;
+            if(pinsStanding == 0) {
+               if(state.strike[index] || state.spare[index]) {
                   points <<= 1;
-                  state.cellFilled[frame] = false;
-                  state.cellMarked[frame] = false;
+                  state.strike[index] = false;
+                  state.spare[index] = false;
                }
 
-               if(side == 1) {
-                  state.cellFilled[frame] = true;
-               } else if(side == 2) {
-                  state.cellMarked[frame] = true;
+               if(roll == 1) {
+                  state.strike[index] = true;
+               } else if(roll == 2) {
+                  state.spare[index] = true;
                }
-            } else if(state.cellFilled[frame] || state.cellMarked[frame]) {
+            } else if(state.strike[index] || state.spare[index]) {
                points <<= 1;
-               if(side == 2) {
-                  state.cellFilled[frame] = false;
+               if(roll == 2) {
+                  state.strike[index] = false;
                }
 
-               state.cellMarked[frame] = false;
+               state.spare[index] = false;
             }
 
-            Match.frameScores[frame] += points;
-            if(shotsLeft > 0 && side < 2) {
-               ++side;
-            } else if(column >= Match.frameCount && row >= 10) {
-               state.needsRefresh = true;
+            Match.scores[index] += points;
+            if(pinsStanding > 0 && roll < 2) {
+               ++roll;
+            } else if(player >= Match.playerCount && frame >= 10) {
+               state.gameOver = true;
             } else {
-               if(column < Match.frameCount) {
-                  ++column;
+               if(player < Match.playerCount) {
+                  ++player;
                } else {
-                  ++row;
-                  column = 1;
+                  ++frame;
+                  player = 1;
                }
 
-               side = 1;
+               roll = 1;
                this.reset();
-               state.timeLimit = 0;
+               state.lastRoll = 0;
             }
 
             this.shotPending = false;
@@ -125,39 +125,39 @@ public final class Level {
          this.activeBall = (Ball)Game.getLauncher().shots.elementAt(0);
 
          for(int i = 0; i < 10; ++i) {
-            if(this.bubbleStates[i] == 1) {
+            if(this.pinStates[i] == 1) {
                Vector2 ball = Ball.sharedPoint;
-               Vector2 bubble = this.bubbles[i];
-               if((float)Math.sqrt((double)((bubble.x - ball.x) * (bubble.x - ball.x) + (bubble.y - ball.y) * (bubble.y - ball.y))) <= cellSize + rowSpacing + this.bonus) {
+               Vector2 pin = this.pins[i];
+               if((float)Math.sqrt((double)((pin.x - ball.x) * (pin.x - ball.x) + (pin.y - ball.y) * (pin.y - ball.y))) <= cellSize + rowSpacing + this.bonus) {
                   this.bonus += collisionRadius;
-                  this.bubbleStates[i] = 2;
-                  --shotsLeft;
-                  this.targets[i].x = this.bubbles[i].x - this.activeBall.posX;
-                  this.targets[i].y = this.bubbles[i].y - (this.activeBall.posY + 20.0F);
-                  if(this.targets[i].y > 0.0F) {
-                     this.targets[i].y = 0.0F;
+                  this.pinStates[i] = 2;
+                  --pinsStanding;
+                  this.pinDirections[i].x = this.pins[i].x - this.activeBall.posX;
+                  this.pinDirections[i].y = this.pins[i].y - (this.activeBall.posY + 20.0F);
+                  if(this.pinDirections[i].y > 0.0F) {
+                     this.pinDirections[i].y = 0.0F;
                   }
 
-                  this.targets[i].normalize();
+                  this.pinDirections[i].normalize();
                }
             }
          }
       }
 
       for(int i = 0; i < 10; ++i) {
-         if(this.bubbleStates[i] == 2) {
-            if(this.bubbleTimers[i] < 0) {
-               this.bubbleStates[i] = 3;
+         if(this.pinStates[i] == 2) {
+            if(this.pinTimers[i] < 0) {
+               this.pinStates[i] = 3;
             } else {
-               this.bubbleTimers[i] -= delta;
+               this.pinTimers[i] -= delta;
             }
          }
 
-         if(this.bubbleStates[i] > 1) {
-            this.bubbles[i].x += this.targets[i].x * this.activeBall.launchSpeed * (float)delta / 600.0F;
-            this.bubbles[i].y += this.targets[i].y * this.activeBall.launchSpeed * (float)delta / 600.0F;
-            if(this.bubbles[i].y < rowSpacing + topMargin || this.bubbles[i].x < wallMargin || this.bubbles[i].x > 480.0F - wallMargin) {
-               this.bubbleStates[i] = 0;
+         if(this.pinStates[i] > 1) {
+            this.pins[i].x += this.pinDirections[i].x * this.activeBall.launchSpeed * (float)delta / 600.0F;
+            this.pins[i].y += this.pinDirections[i].y * this.activeBall.launchSpeed * (float)delta / 600.0F;
+            if(this.pins[i].y < rowSpacing + topMargin || this.pins[i].x < wallMargin || this.pins[i].x > 480.0F - wallMargin) {
+               this.pinStates[i] = 0;
             }
          }
       }
@@ -166,13 +166,13 @@ public final class Level {
 
    public final void draw() {
       for(int i = 0; i < 10; ++i) {
-         Renderer.drawPin(this.bubbleStates[i], this.bubbles[i].x, this.bubbles[i].y);
+         Renderer.drawPin(this.pinStates[i], this.pins[i].x, this.pins[i].y);
       }
 
    }
 
    public final int isFinished() {
-      if(this.boardState.needsRefresh) {
+      if(this.boardState.gameOver) {
          return 1;
       }
 
@@ -185,6 +185,6 @@ public final class Level {
       wallMargin = 90.0F;
       topMargin = 60.0F;
       rowSpacing = 12.0F;
-      shotsLeft = 10;
+      pinsStanding = 10;
    }
 }

@@ -13,9 +13,9 @@ public final class ResultScreen extends Screen {
       g.fillRect(0, 0, Application.screenWidth, Application.screenHeight);
       g.setColor(Color.WHITE);
       g.drawString("Game over", 40, 60);
-      for(int i = 0; i < Match.frameScores.length; ++i) {
+      for(int i = 0; i < Match.scores.length; ++i) {
          String player = Game.mode == 2 && i == 1 ? "CPU" : "Player " + (i + 1);
-         g.drawString(player + ": " + Match.frameScores[i], 40, 100 + i * 30);
+         g.drawString(player + ": " + Match.scores[i], 40, 100 + i * 30);
       }
 
    }

@@ -20,7 +20,7 @@ public final class GameTest {
 
    private void start(int mode) {
       Game.mode = mode;
-      Match.frameCount = mode;
+      Match.playerCount = mode;
       Application.screenWidth = 480;
       Application.screenHeight = 800;
       Game.resize();
@@ -45,10 +45,10 @@ public final class GameTest {
    @Test
    public void startShowsTheLaneWithTenPins() {
       this.start(1);
-      assertEquals(10, Level.shotsLeft);
-      assertEquals(1, Level.row);
-      assertEquals(1, Level.column);
-      assertEquals(1, Level.side);
+      assertEquals(10, Level.pinsStanding);
+      assertEquals(1, Level.frame);
+      assertEquals(1, Level.player);
+      assertEquals(1, Level.roll);
       BufferedImage image = new BufferedImage(480, 800, BufferedImage.TYPE_INT_RGB);
       this.screen.draw(image.createGraphics());
       assertEquals(Color.WHITE.getRGB(), image.getRGB(240, 172));
@@ -77,16 +77,16 @@ public final class GameTest {
    public void throwAtTheHeadPinScores() {
       this.start(1);
       this.roll(240, 100);
-      assertTrue(Match.frameScores[0] > 0);
+      assertTrue(Match.scores[0] > 0);
    }
 
    @Test
    public void gutterKnocksNothing() {
       this.start(1);
       this.roll(100, 600);
-      assertEquals(0, Match.frameScores[0]);
-      assertEquals(10, Level.shotsLeft);
-      assertEquals(2, Level.side);
+      assertEquals(0, Match.scores[0]);
+      assertEquals(10, Level.pinsStanding);
+      assertEquals(2, Level.roll);
    }
 
    @Test
@@ -105,23 +105,23 @@ public final class GameTest {
       this.start(1);
       this.roll(275, 100);
       this.roll(100, 600);
-      assertEquals(2, Level.row);
-      assertEquals(1, Level.side);
-      assertEquals(10, Level.shotsLeft);
-      int before = Match.frameScores[0];
+      assertEquals(2, Level.frame);
+      assertEquals(1, Level.roll);
+      assertEquals(10, Level.pinsStanding);
+      int before = Match.scores[0];
       this.roll(240, 100);
       this.roll(240, 100);
-      assertEquals(before + 30, Match.frameScores[0]);
+      assertEquals(before + 30, Match.scores[0]);
    }
 
    @Test
    public void cpuThrowsItsOwnRolls() {
       this.start(2);
       this.roll(240, 100);
-      assertEquals(2, Level.column);
+      assertEquals(2, Level.player);
       this.screen.update(10000);
-      assertEquals(2, Level.row);
-      assertEquals(1, Level.column);
+      assertEquals(2, Level.frame);
+      assertEquals(1, Level.player);
    }
 
    @Test
