@@ -8,9 +8,9 @@ public final class Ball {
    public float posY;
    private float dirX;
    private float dirY;
-   public float gravity = 0.0F;
+   public float hook = 0.0F;
    static Vector2 sharedPoint = new Vector2();
-   private boolean gravityOn = true;
+   private boolean hooking = true;
    public int phase = 0;
    private int age = 0;
    private char status = 0;
@@ -41,7 +41,7 @@ public final class Ball {
             this.phase = 2;
          }
 
-         float step = this.launchSpeed * (float)delta / 1000.0F;
+         float step = this.launchSpeed * delta / 1000.0F;
          float nextX = this.posX + step * this.dirX;
          float edge = 2.0F * Level.cellSize + Level.wallMargin;
          float ratio;
@@ -53,7 +53,7 @@ public final class Ball {
             ratio *= 0.95F;
             this.posX = Level.cellSize + Level.wallMargin;
             this.posY += ratio * (step * this.dirY);
-            this.gravityOn = false;
+            this.hooking = false;
             this.dirX = 0.0F;
          } else if(this.dirX > 0.0F && nextX > 480.0F - edge) {
             limit = 480.0F - edge;
@@ -61,7 +61,7 @@ public final class Ball {
             ratio *= 0.95F;
             this.posX = 480.0F - (Level.cellSize + Level.wallMargin);
             this.posY += ratio * (step * this.dirY);
-            this.gravityOn = false;
+            this.hooking = false;
             this.dirX = 0.0F;
          } else {
             limit = this.posY + step * this.dirY;
@@ -71,8 +71,8 @@ public final class Ball {
                this.posY += ratio * (step * this.dirY);
                this.status = 100;
             } else {
-               if(this.gravityOn) {
-                  this.dirX += this.gravity;
+               if(this.hooking) {
+                  this.dirX += this.hook;
                }
 
                this.posX += step * this.dirX;
@@ -93,9 +93,9 @@ public final class Ball {
    public final void aim(float targetX, float targetY) {
       this.dirX = targetX - this.posX;
       this.dirY = targetY - this.posY;
-      float length = (float)Math.sqrt((double)(this.dirX * this.dirX + this.dirY * this.dirY));
+      float length = (float)Math.sqrt(this.dirX * this.dirX + this.dirY * this.dirY);
       this.dirX /= length;
       this.dirY /= length;
-      this.launchSpeed = (float)maxSpeed;
+      this.launchSpeed = maxSpeed;
    }
 }

@@ -30,7 +30,7 @@ public final class GameScreen extends Screen {
       if(Pointer.dragged && !Pointer.down) {
          Pointer.dragged = false;
          if(rolling) {
-            Game.launcher.charge((int)((Pointer.x - Pointer.startX) / 40.0F));
+            Game.launcher.hook((int)((Pointer.x - Pointer.startX) / 40.0F));
          }
       }
 
@@ -43,8 +43,7 @@ public final class GameScreen extends Screen {
       g.scale((double)Game.scale, (double)Game.scale);
       Game.render();
       g.setColor(Color.BLUE);
-      for(Object shot : Game.launcher.shots) {
-         Ball ball = (Ball)shot;
+      for(Ball ball : Game.launcher.shots) {
          g.fillOval((int)ball.posX - 12, (int)ball.posY - 12, 24, 24);
       }
 

@@ -4,7 +4,7 @@ import dormerix.input.Pointer;
 import java.util.Vector;
 
 public final class Launcher {
-   public Vector shots = new Vector();
+   public Vector<Ball> shots = new Vector<>();
    private char ready = 1;
    private int readyTimer;
    private float leftX;
@@ -27,18 +27,18 @@ public final class Launcher {
          this.angle = maxAngle;
       }
 
-      float sin = (float)Math.sin((double)(this.angle * 3.1415F / 180.0F));
-      float cos = (float)Math.cos((double)(this.angle * 3.1415F / 180.0F));
+      float sin = (float)Math.sin(this.angle * 3.1415F / 180.0F);
+      float cos = (float)Math.cos(this.angle * 3.1415F / 180.0F);
       this.leftOffset = Level.cellSize * -26.0F / 22.0F;
       this.rightOffset = Level.cellSize * 34.0F / 22.0F;
-      this.leftY = cos * 0.0F - this.leftOffset * sin;
-      this.leftX = sin * 0.0F + this.leftOffset * cos;
-      this.leftY += this.originX;
-      this.leftX += this.originY;
-      this.rightY = cos * 0.0F - this.rightOffset * sin;
-      this.rightX = sin * 0.0F + this.rightOffset * cos;
-      this.rightY += this.originX;
-      this.rightX += this.originY;
+      this.leftX = cos * 0.0F - this.leftOffset * sin;
+      this.leftY = sin * 0.0F + this.leftOffset * cos;
+      this.leftX += this.originX;
+      this.leftY += this.originY;
+      this.rightX = cos * 0.0F - this.rightOffset * sin;
+      this.rightY = sin * 0.0F + this.rightOffset * cos;
+      this.rightX += this.originX;
+      this.rightY += this.originY;
    }
 
    public final void update(int delta) {
@@ -53,8 +53,8 @@ public final class Launcher {
          }
 
          for(int i = this.shots.size() - 1; i >= 0; --i) {
-            ((Ball)this.shots.elementAt(i)).update(delta);
-            if(((Ball)this.shots.elementAt(i)).getStatus() > 500) {
+            this.shots.elementAt(i).update(delta);
+            if(this.shots.elementAt(i).getStatus() > 500) {
                this.shots.removeElementAt(i);
             }
          }
@@ -72,19 +72,19 @@ public final class Launcher {
             this.angle = Game.angleOf(targetX - this.originX, targetY - this.originY);
          }
 
-         float sin = (float)Math.sin((double)(this.angle * 3.1415F / 180.0F));
-         float cos = (float)Math.cos((double)(this.angle * 3.1415F / 180.0F));
-         this.leftY = cos * 0.0F - this.leftOffset * sin;
-         this.leftX = sin * 0.0F + this.leftOffset * cos;
-         this.leftY += this.originX;
-         this.leftX += this.originY;
-         this.rightY = cos * 0.0F - this.rightOffset * sin;
-         this.rightX = sin * 0.0F + this.rightOffset * cos;
-         this.rightY += this.originX;
-         this.rightX += this.originY;
+         float sin = (float)Math.sin(this.angle * 3.1415F / 180.0F);
+         float cos = (float)Math.cos(this.angle * 3.1415F / 180.0F);
+         this.leftX = cos * 0.0F - this.leftOffset * sin;
+         this.leftY = sin * 0.0F + this.leftOffset * cos;
+         this.leftX += this.originX;
+         this.leftY += this.originY;
+         this.rightX = cos * 0.0F - this.rightOffset * sin;
+         this.rightY = sin * 0.0F + this.rightOffset * cos;
+         this.rightX += this.originX;
+         this.rightY += this.originY;
          Ball shot = new Ball();
-         shot.posX = this.leftY;
-         shot.posY = this.leftX;
+         shot.posX = this.leftX;
+         shot.posY = this.leftY;
          shot.aim(targetX, targetY);
          this.shots.addElement(shot);
          this.ready = 0;
@@ -101,11 +101,11 @@ public final class Launcher {
       this.updateAim();
    }
 
-   public final void charge(int amount) {
+   public final void hook(int amount) {
       if(!this.shots.isEmpty()) {
          Ball shot;
-         if((shot = (Ball)this.shots.elementAt(0)).gravity == 0.0F) {
-            shot.gravity = (float)amount * 0.003F;
+         if((shot = this.shots.elementAt(0)).hook == 0.0F) {
+            shot.hook = amount * 0.003F;
          }
 
       }

@@ -122,13 +122,13 @@ public final class Level {
          }
       } else if(!Game.getLauncher().shots.isEmpty()) {
          this.shotPending = true;
-         this.activeBall = (Ball)Game.getLauncher().shots.elementAt(0);
+         this.activeBall = Game.getLauncher().shots.elementAt(0);
 
          for(int i = 0; i < 10; ++i) {
             if(this.pinStates[i] == 1) {
                Vector2 ball = Ball.sharedPoint;
                Vector2 pin = this.pins[i];
-               if((float)Math.sqrt((double)((pin.x - ball.x) * (pin.x - ball.x) + (pin.y - ball.y) * (pin.y - ball.y))) <= cellSize + rowSpacing + this.bonus) {
+               if((float)Math.sqrt((pin.x - ball.x) * (pin.x - ball.x) + (pin.y - ball.y) * (pin.y - ball.y)) <= cellSize + rowSpacing + this.bonus) {
                   this.bonus += collisionRadius;
                   this.pinStates[i] = 2;
                   --pinsStanding;
@@ -154,8 +154,8 @@ public final class Level {
          }
 
          if(this.pinStates[i] > 1) {
-            this.pins[i].x += this.pinDirections[i].x * this.activeBall.launchSpeed * (float)delta / 600.0F;
-            this.pins[i].y += this.pinDirections[i].y * this.activeBall.launchSpeed * (float)delta / 600.0F;
+            this.pins[i].x += this.pinDirections[i].x * this.activeBall.launchSpeed * delta / 600.0F;
+            this.pins[i].y += this.pinDirections[i].y * this.activeBall.launchSpeed * delta / 600.0F;
             if(this.pins[i].y < rowSpacing + topMargin || this.pins[i].x < wallMargin || this.pins[i].x > 480.0F - wallMargin) {
                this.pinStates[i] = 0;
             }
