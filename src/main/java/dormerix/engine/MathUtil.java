@@ -2,6 +2,6 @@ package dormerix.engine;
 
 public final class MathUtil {
    public static double acos(float value) {
-      return Math.acos((double)value);
+      return Math.acos(value);
    }
 }

@@ -5,7 +5,7 @@ public final class Vector2 {
    public float y;
 
    public final void normalize() {
-      float length = (float)Math.sqrt((double)(this.x * this.x + this.y * this.y));
+      float length = (float)Math.sqrt(this.x * this.x + this.y * this.y);
       if(length > 0.0F) {
          this.x /= length;
          this.y /= length;

@@ -16,10 +16,6 @@ public final class Ball {
    private char status = 0;
    public float launchSpeed;
 
-   static {
-      new Vector2();
-   }
-
    public final char getStatus() {
       return this.status;
    }

@@ -9,7 +9,7 @@ public final class BoardState {
    public final void reset(Level level) {
       System.out.println("Event_NewBoardGenerated");
       this.gameOver = false;
-      Match.timeLeft = level.screen.seconds * 1000;
+      Match.timeLeft = level.map.seconds * 1000;
       this.strike = new boolean[Match.playerCount];
       this.spare = new boolean[Match.playerCount];
       

@@ -24,7 +24,7 @@ public final class Game {
    private static Sprite buttonImage = null;
    private static int lastDelta = 0;
    private static boolean landscape = true;
-   public static boolean redraw = false;
+   public static boolean throwRequested = false;
    public static float touchX = 0.0F;
    public static float touchY = 0.0F;
 
@@ -41,11 +41,11 @@ public final class Game {
             scale = Application.screenHeight / 800.0F;
          }
 
-         Renderer.offsetX = (float)((Application.screenWidth - scale * 480.0F) / 2.0F);
-         Renderer.offsetY = (float)((Application.screenHeight - scale * 800.0F) / 2.0F);
+         Renderer.offsetX = (Application.screenWidth - scale * 480.0F) / 2.0F;
+         Renderer.offsetY = (Application.screenHeight - scale * 800.0F) / 2.0F;
          if(landscape) {
-            Renderer.offsetX = (float)((Application.screenWidth - scale * 800.0F) / 2.0F);
-            Renderer.offsetY = (float)((Application.screenHeight - scale * 480.0F) / 2.0F);
+            Renderer.offsetX = (Application.screenWidth - scale * 800.0F) / 2.0F;
+            Renderer.offsetY = (Application.screenHeight - scale * 480.0F) / 2.0F;
          }
       } catch (Exception ignored) {
       }
@@ -57,8 +57,8 @@ public final class Game {
       launcher = new Launcher();
       launcher.reset(240.0F, 760.0F);
       launcher.updateAim();
-      MapData map;
-      (map = new MapData()).load("/map_" + (world + 1) + "_" + (stage + 1) + ".txt");
+      MapData map = new MapData();
+      map.load("/map_" + (world + 1) + "_" + (stage + 1) + ".txt");
       board = new Level(new BoardState(), map);
       Match.timeLeft = 0;
       Match.elapsed = 0;
@@ -70,7 +70,7 @@ public final class Game {
       bannerImage = ((GameScreen)Application.currentScreen).images.get(1);
       panelImage = ((GameScreen)Application.currentScreen).images.get(2);
       buttonImage = ((GameScreen)Application.currentScreen).images.get(3);
-      redraw = false;
+      throwRequested = false;
    }
 
    public static void advance(int delta) {
@@ -104,11 +104,11 @@ public final class Game {
             Match.timeLeft -= delta;
             // in mode 2 the launcher fires on its own for the second player
             if(mode == 2 && Level.player > 1) {
-               launcher.fire((float)(90 + stage * 30 + Rand.nextInt() % (300 - stage * 60)), 0.0F);
-               redraw = false;
-            } else if(redraw) {
+               launcher.fire(90 + stage * 30 + Rand.nextInt() % (300 - stage * 60), 0.0F);
+               throwRequested = false;
+            } else if(throwRequested) {
                launcher.fire(touchX, touchY);
-               redraw = false;
+               throwRequested = false;
             }
 
             if(!finished) {
@@ -162,7 +162,7 @@ public final class Game {
          if((length = dx * dx + dy * dy) <= 1.0E-6F) {
             return -3000.0F;
          } else {
-            length = (float)Math.sqrt((double)length);
+            length = (float)Math.sqrt(length);
             float degrees = (float)MathUtil.acos(dx / length * 0.0F + -1.0F * (dy / length)) * 57.29579F;
             if(dx < 0.0F) {
                degrees = 360.0F - degrees;

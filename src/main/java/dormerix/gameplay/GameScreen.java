@@ -23,7 +23,7 @@ public final class GameScreen extends Screen {
          if(!rolling && !Game.paused) {
             Game.touchX = Pointer.x;
             Game.touchY = Pointer.y;
-            Game.redraw = true;
+            Game.throwRequested = true;
          }
       }
 
@@ -39,8 +39,8 @@ public final class GameScreen extends Screen {
 
    public final void draw(Graphics2D g) {
       Renderer.g = g;
-      g.translate((double)Renderer.offsetX, (double)Renderer.offsetY);
-      g.scale((double)Game.scale, (double)Game.scale);
+      g.translate(Renderer.offsetX, Renderer.offsetY);
+      g.scale(Game.scale, Game.scale);
       Game.render();
       g.setColor(Color.BLUE);
       for(Ball ball : Game.launcher.shots) {

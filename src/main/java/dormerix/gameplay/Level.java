@@ -21,7 +21,7 @@ public final class Level {
    public static int roll;
    private Ball activeBall;
    private BoardState boardState;
-   public MapData screen;
+   public MapData map;
 
    public Level(BoardState state, MapData map) {
       this.pins = new Vector2[10];
@@ -30,10 +30,8 @@ public final class Level {
       this.pinTimers = new int[10];
       this.bonus = 0.0F;
       this.shotPending = false;
-      this.screen = null;
-      this.screen = map;
+      this.map = map;
       this.boardState = state;
-      new Vector2();
       frame = 1;
       roll = 1;
       player = 1;
@@ -45,9 +43,8 @@ public final class Level {
       for(int i = 0; i < 10; ++i) {
          this.pins[i] = new Vector2();
          this.pinDirections[i] = new Vector2();
-         Vector2 target = this.pinDirections[i];
          this.pinDirections[i].y = 0.0F;
-         target.x = 0.0F;
+         this.pinDirections[i].x = 0.0F;
          this.pinStates[i] = 1;
          this.pinTimers[i] = 80;
       }
@@ -120,7 +117,7 @@ public final class Level {
 
             this.shotPending = false;
          }
-      } else if(!Game.getLauncher().shots.isEmpty()) {
+      } else {
          this.shotPending = true;
          this.activeBall = Game.getLauncher().shots.elementAt(0);
 
@@ -180,7 +177,7 @@ public final class Level {
    }
 
    static {
-      doubleCellSize = 23.0F * 2.0F;
+      doubleCellSize = cellSize * 2.0F;
       collisionRadius = 0.21F * cellSize;
       wallMargin = 90.0F;
       topMargin = 60.0F;
